@@ -64,7 +64,7 @@ public abstract class Assertion {
     /**
      * Runs until a false entry: pre throws first, so post and invariant only ever see true.
      */
-    private static void main (String[] args) {
+    public static void main (String[] args) {
         while (true) {
             System.out.print("Print a Boolean ");
             boolean b = Console.readBoolean();

@@ -193,7 +193,7 @@ public class Console {
         return s;
     }
 
-    private static void main (String[] args) {
+    public static void main (String[] args) {
         while (true) {
             System.out.print("Print a Base ");
             int base = readInt();
