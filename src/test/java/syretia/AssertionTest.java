@@ -2,6 +2,8 @@ package syretia;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import org.junit.jupiter.api.Test;
 import syretia.Assertion.InvariantException;
 import syretia.Assertion.PostConditionException;
@@ -9,34 +11,28 @@ import syretia.Assertion.PreConditionException;
 
 class AssertionTest {
 
+    /** The check returns on true, and on false throws the given exception with the default or given reason. */
+    static void check(Consumer<Boolean> sansRaison, BiConsumer<Boolean, String> avecRaison,
+            Class<? extends RuntimeException> exception, String defaut) {
+        sansRaison.accept(true);
+        avecRaison.accept(true, "jamais");
+        assertEquals(defaut, assertThrows(exception, () -> sansRaison.accept(false)).getMessage());
+        assertEquals("raison", assertThrows(exception, () -> avecRaison.accept(false, "raison")).getMessage());
+    }
+
     @Test
     void preThrowsOnFalseWithDefaultOrGivenReason() {
-        Assertion.pre(true);
-        Assertion.pre(true, "jamais");
-        assertEquals("Précondition non vérifiée",
-                assertThrows(PreConditionException.class, () -> Assertion.pre(false)).getMessage());
-        assertEquals("raison",
-                assertThrows(PreConditionException.class, () -> Assertion.pre(false, "raison")).getMessage());
+        check(Assertion::pre, Assertion::pre, PreConditionException.class, "Précondition non vérifiée");
     }
 
     @Test
     void postThrowsOnFalseWithDefaultOrGivenReason() {
-        Assertion.post(true);
-        Assertion.post(true, "jamais");
-        assertEquals("Postcondition non vérifiée",
-                assertThrows(PostConditionException.class, () -> Assertion.post(false)).getMessage());
-        assertEquals("raison",
-                assertThrows(PostConditionException.class, () -> Assertion.post(false, "raison")).getMessage());
+        check(Assertion::post, Assertion::post, PostConditionException.class, "Postcondition non vérifiée");
     }
 
     @Test
     void invariantThrowsOnFalseWithDefaultOrGivenReason() {
-        Assertion.invariant(true);
-        Assertion.invariant(true, "jamais");
-        assertEquals("Invariant non vérifié",
-                assertThrows(InvariantException.class, () -> Assertion.invariant(false)).getMessage());
-        assertEquals("raison",
-                assertThrows(InvariantException.class, () -> Assertion.invariant(false, "raison")).getMessage());
+        check(Assertion::invariant, Assertion::invariant, InvariantException.class, "Invariant non vérifié");
     }
 
     @Test
