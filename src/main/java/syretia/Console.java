@@ -62,7 +62,7 @@ public class Console {
     public static char readChar() {
         // An empty line returns this newline character. Unlike the other readers, the line is not
         // trimmed, so " a" counts as two characters and is rejected.
-        char caractere = (char) 10;
+        char caractere = '\n';
         String lu = readNewLine("char");
         if (lu.length() == 1) {
             caractere = lu.charAt(0);
@@ -144,7 +144,7 @@ public class Console {
     }
     
     public static byte readByte() {
-        byte b = (byte) 0;
+        byte b = 0;
         String lu = readLine("byte");
         try {
             b = Byte.parseByte(lu);
