@@ -79,7 +79,7 @@ public class Console {
         String lu = readLine("double");
         try {
             // Accepts what Double parsing accepts, including "NaN" and "Infinity".
-            d = new Double(lu).doubleValue();
+            d = Double.parseDouble(lu);
         } catch (NumberFormatException e) {
             erreurConversion(lu, "double");
         }
@@ -90,7 +90,7 @@ public class Console {
         float f = 0;
         String lu = readLine("float");
         try {
-            f = new Float(lu).floatValue();
+            f = Float.parseFloat(lu);
         } catch (NumberFormatException e) {
             erreurConversion(lu, "float");
         }
