@@ -25,7 +25,7 @@ public class Console {
     private static BufferedReader cin;
 
     // Propagates the given exception to the caller
-    static final void exitProgram(RuntimeException e) {
+    static final void propagate(RuntimeException e) {
         throw e;
     }
 
@@ -33,11 +33,11 @@ public class Console {
      * Always throws, so the defaults assigned before a conversion never reach the caller.
      */
     private static final void erreurConversion(String s, String type) {
-        exitProgram(new ConvertionException(messageErreurConversion(s, type)));
+        propagate(new ConvertionException(messageErreurConversion(s, type)));
     }
     
     private static final void erreurLecture(String msg, String type) {
-        exitProgram(new ReadException(msg + " lors de la lecture d'un " + type));
+        propagate(new ReadException(msg + " lors de la lecture d'un " + type));
     }
     
     private static String messageErreurConversion(String s, String type) {
@@ -68,7 +68,7 @@ public class Console {
             caractere = lu.charAt(0);
         } else {
             if (lu.length() != 0) {
-                exitProgram(new ReadException("La ligne lue contenait plus d'un caractère : " + '"' + lu + '"' + '\n'));
+                propagate(new ReadException("La ligne lue contenait plus d'un caractère : " + '"' + lu + '"' + '\n'));
             }
         }
         return caractere;
@@ -165,7 +165,7 @@ public class Console {
         } catch (EOFException e) {
             s = null;
         } catch (Exception e) {
-            exitProgram(new RuntimeException(e.toString()));
+            propagate(new RuntimeException(e.toString()));
         }
         return s;
     }
